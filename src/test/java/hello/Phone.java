@@ -14,7 +14,7 @@ import org.microemu.app.Headless;
 /** Starts the real program once in MicroEmulator's Headless and drives it by the device's keys. */
 final class Phone {
 
-	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5;
+	static final int UP = -1, DOWN = -2, RIGHT = -4, FIRE = -5;
 
 	/** what the start showed */
 	static Displayable firstScreen;
