@@ -42,13 +42,16 @@ public abstract class ListWidget extends Widget {
 	public final void moveDown() {
 
 		// isSelectable is true when the next row is not focusable. Offset then becomes 2, so the
-		// cursor jumps past that row.
+		// cursor jumps past that row, or stays when no row lies past it.
 		int offset = 1;
 
 		int sz = column(0).items.size();
 		if (cursor < (sz - 1)) {
 			if (isSelectable(cursor + 1)) {
 				offset++;
+			}
+			if (cursor + offset >= sz) {
+				return;
 			}
 
 			cursor += offset;

@@ -99,7 +99,7 @@ public final class Speedometer implements GameObject {
 						graphics,
 						Midlet.font.format(HudAssets.formatSpeed(speed)
 								+ " " + "KM/H"),
-						x, 0 + Midlet.screenHeight - 12,
+						Midlet.screenWidth / 2, 0 + Midlet.screenHeight - 12,
 						Graphics.BOTTOM | Graphics.HCENTER);
 			}
 		

@@ -115,6 +115,8 @@ public class TextWidget extends Widget {
 	}
 	
 	private void updateOverflow() {
+		// New text starts at its top.
+		scrollOffset = 0;
 		overflowing = contentHeight2 > contentHeight;
 		setScrollable(overflowing);
 	}

@@ -59,7 +59,7 @@ public abstract class Widget {
 	}
     
 	public final void setHeader(final boolean val) {
-		hasHeader = true;
+		hasHeader = val;
 	}
     
 	public final void setScrollable(final boolean val) {
@@ -67,7 +67,7 @@ public abstract class Widget {
 	}
     
 	public final void setFooter(final boolean val) {
-		hasFooter = true;
+		hasFooter = val;
 	}
 
 	public final void setImages(final Image top, final Image bottom) {

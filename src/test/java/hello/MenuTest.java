@@ -75,6 +75,13 @@ public class MenuTest {
 		key(DOWN);
 		key(FIRE);
 		assertTrue(Midlet.getMenu().widget instanceof TextWidget);
+
+		// no row past an unfocusable last row: the cursor stays
+		list = Phone.home();
+		((ListItem) list.column(0).items.elementAt(2)).focusable = false;
+		key(DOWN);
+		key(DOWN);
+		assertEquals(1, list.cursor);
 	}
 
 	@Test
@@ -106,6 +113,17 @@ public class MenuTest {
 		key(FIRE);
 		key(Midlet.leftSoftKey);
 		assertTrue(Midlet.getMenu().widget instanceof MainList);
+
+		// shorter text after scrolling starts at its top, centred
+		key(DOWN);
+		key(DOWN);
+		key(FIRE);
+		for (int i = 0; i < 20; i++) {
+			key(DOWN);
+		}
+		((TextWidget) Midlet.getMenu().widget).setText("A+B");
+		assertTrue(has(screen(), white, 2, content + 30, 126, content + 40));
+		assertTrue(has(screen(), white, 2, content + 42, 126, content + 52));
 	}
 
 	/** the text rows, above the bobbing arrows */
