@@ -30,8 +30,8 @@ public abstract class Widget {
 
 	protected Canvas canvas = null;
 	protected Widget child = null;
-    private Image topImage;
-    private Image bottomImage;
+    private Image leftImage;
+    private Image rightImage;
     private float animTime;
 
 	public final void setTitle(String title) {
@@ -70,9 +70,9 @@ public abstract class Widget {
 		hasFooter = val;
 	}
 
-	public final void setImages(final Image top, final Image bottom) {
-		topImage = top;
-		bottomImage = bottom;
+	public final void setImages(final Image left, final Image right) {
+		leftImage = left;
+		rightImage = right;
 	}
     
 	/** called with parsed keyCode */
@@ -133,7 +133,6 @@ public abstract class Widget {
 
 		if (hasHeader) {
 
-			final int y = this.y;
 			// Header tiles cover the title width by integer division. For example, a 50-pixel
 			// title with 8-pixel tiles gives 6 tiles, then the end cap at 48. Header tiles and
 			// title start at screen x 0 and ignore this.x.
@@ -141,25 +140,20 @@ public abstract class Widget {
 					/ ImageRes.headerTiles[0].getWidth();
 			for (int i = 0; i < numTiles; i++) {
 				graphics.drawImage(ImageRes.headerTiles[0], i
-						* ImageRes.headerTiles[0].getWidth(), y + LayoutConfig.markerY / 2, 0);
+						* ImageRes.headerTiles[0].getWidth(), this.y + LayoutConfig.markerY / 2, 0);
 			}
 			graphics.drawImage(ImageRes.headerTiles[1], numTiles
-					* ImageRes.headerTiles[0].getWidth(), y + LayoutConfig.markerY / 2, 0);
-			Midlet.font.drawString(graphics, this.title, LayoutConfig.labelX, y
+					* ImageRes.headerTiles[0].getWidth(), this.y + LayoutConfig.markerY / 2, 0);
+			Midlet.font.drawString(graphics, this.title, LayoutConfig.labelX, this.y
 					+ LayoutConfig.labelOffsetY, 0);
 		}
 
 		// body
 		if (!this.highlighted) {
-			int x = this.x;
-			int y = this.y;
-			final int xSave = x;
 			// Integer division drops any leftover width or height, which stays undrawn.
 			final int numTilesX = this.width / ImageRes.frameTileWidth;
 			final int numTilesY = this.height / ImageRes.frameTileHeight;
 			for (int indexX = 0; indexX < numTilesX; indexX++) {
-				int x2 = 0;
-
 				for (int indexY = 0; indexY < numTilesY; indexY++) {
 					int index;
 
@@ -191,11 +185,9 @@ public abstract class Widget {
 						index = 8;
 					}
 
-                    x = indexX * ImageRes.frameTileWidth;
-                    y = indexY * ImageRes.frameTileHeight;
-					graphics.drawImage(ImageRes.frameTiles[index], x
-							+ xSave, y
-							+ this.y, 0);
+					graphics.drawImage(ImageRes.frameTiles[index],
+							this.x + indexX * ImageRes.frameTileWidth,
+							this.y + indexY * ImageRes.frameTileHeight, 0);
 				}
 			}
 
@@ -203,14 +195,9 @@ public abstract class Widget {
 		
 		else {
 			// Same nine-slice layout as above, using the highlight tile set and sizes.
-			int x = this.x;
-			int y = this.y;
-			final int xSave = x;
 			final int numTilesX = this.width / ImageRes.highlightTileWidth;
 			final int numTilesY = this.height / ImageRes.highlightTileHeight;
 			for (int indexX = 0; indexX < numTilesX; indexX++) {
-				int x2 = 0;
-
 				for (int indexY = 0; indexY < numTilesY; indexY++) {
 					int index;
 
@@ -239,11 +226,9 @@ public abstract class Widget {
 						index = 8;
 					}
 
-                    x = indexX * ImageRes.highlightTileWidth;
-                    y = indexY * ImageRes.highlightTileHeight;
-					graphics.drawImage(ImageRes.highlightTiles[index], x
-							+ xSave, y
-							+ this.y, 0);
+					graphics.drawImage(ImageRes.highlightTiles[index],
+							this.x + indexX * ImageRes.highlightTileWidth,
+							this.y + indexY * ImageRes.highlightTileHeight, 0);
 				}
 			}
 
@@ -263,12 +248,12 @@ public abstract class Widget {
 		graphics.setColor(titleColor);
 		graphics.setFont(Font.getDefaultFont());
 
-		if (this.topImage != null)
-			graphics.drawImage(this.topImage, 0, Midlet.displayHeight,
+		if (this.leftImage != null)
+			graphics.drawImage(this.leftImage, 0, Midlet.displayHeight,
 					Graphics.BOTTOM | Graphics.LEFT);
 
-		if (this.bottomImage != null)
-			graphics.drawImage(this.bottomImage, Midlet.displayWidth,
+		if (this.rightImage != null)
+			graphics.drawImage(this.rightImage, Midlet.displayWidth,
 					Midlet.displayHeight, Graphics.BOTTOM | Graphics.RIGHT);
 	}
     
