@@ -24,7 +24,7 @@ public final class LayoutConfig {
 	public static int defaultHeight = 88;
 
 	/** Y nudge for the title-bar tile decorations. */
-	public static int markerY = -37;
+	public static int headerOffsetY = -37;
 	/** Y offset of the title text. */
 	public static int labelOffsetY = -17;
 	/** X offset of the title text. */
@@ -35,11 +35,11 @@ public final class LayoutConfig {
 	public static int listWidth = 100;
 	public static int listHeight = 35;
 	/**
-	 * Widget adds arrowUpOffset below the content when highlighted and arrowDownOffset otherwise,
-	 * to place footer images.
+	 * Widget adds highlightedFooterOffsetY below the content when highlighted and footerOffsetY
+	 * otherwise, to place footer images.
 	 */
-	public static int arrowDownOffset = 2;
-	public static int arrowUpOffset = -4;
+	public static int footerOffsetY = 2;
+	public static int highlightedFooterOffsetY = -4;
 	public static int rowHeightPad = 16;
 
 	public static int panelX = 92;

@@ -119,15 +119,15 @@ public abstract class Widget {
 			graphics.drawImage(ImageRes.footerLeft, this.x
 					+ 9, this.y + this.contentHeight
 					+ (this.highlighted ?
-                            LayoutConfig.arrowUpOffset :
-                            LayoutConfig.arrowDownOffset),
+                            LayoutConfig.highlightedFooterOffsetY :
+                            LayoutConfig.footerOffsetY),
 					Graphics.TOP | Graphics.LEFT);
 			graphics.drawImage(ImageRes.footerRight, this.x
 					+ 9 + ImageRes.footerLeft.getWidth(), this.y
 					+ this.contentHeight
 					+ (this.highlighted ?
-                            LayoutConfig.arrowUpOffset :
-                            LayoutConfig.arrowDownOffset),
+                            LayoutConfig.highlightedFooterOffsetY :
+                            LayoutConfig.footerOffsetY),
 					Graphics.TOP | Graphics.LEFT);
 		}
 
@@ -140,10 +140,10 @@ public abstract class Widget {
 					/ ImageRes.headerTiles[0].getWidth();
 			for (int i = 0; i < numTiles; i++) {
 				graphics.drawImage(ImageRes.headerTiles[0], i
-						* ImageRes.headerTiles[0].getWidth(), this.y + LayoutConfig.markerY / 2, 0);
+						* ImageRes.headerTiles[0].getWidth(), this.y + LayoutConfig.headerOffsetY / 2, 0);
 			}
 			graphics.drawImage(ImageRes.headerTiles[1], numTiles
-					* ImageRes.headerTiles[0].getWidth(), this.y + LayoutConfig.markerY / 2, 0);
+					* ImageRes.headerTiles[0].getWidth(), this.y + LayoutConfig.headerOffsetY / 2, 0);
 			Midlet.font.drawString(graphics, this.title, LayoutConfig.labelX, this.y
 					+ LayoutConfig.labelOffsetY, 0);
 		}
