@@ -6,7 +6,7 @@ import java.util.Vector;
 public final class Column {
 
 	public float widthRatio;
-	/** Graphics anchor of the items: LEFT, HCENTER (1) or RIGHT */
+	/** Graphics anchor of the items: LEFT, HCENTER or RIGHT */
 	public int align;
 	public Vector items = new Vector();
 

@@ -30,7 +30,7 @@ public abstract class ListWidget extends Widget {
 	public ListWidget() {
 		columns = new Vector();
 
-		Column column = new Column(1.0f, 1);
+		Column column = new Column(1.0f, Graphics.HCENTER);
 		columns.addElement(column);
 	}
 
@@ -41,13 +41,13 @@ public abstract class ListWidget extends Widget {
 	/** Moves the cursor one registered row down */
 	public final void moveDown() {
 
-		// isSelectable is true when the next row is not focusable. Offset then becomes 2, so the
-		// cursor jumps past that row, or stays when no row lies past it.
+		// When the next row is not focusable, offset becomes 2, so the cursor jumps past that
+		// row, or stays when no row lies past it.
 		int offset = 1;
 
 		int sz = column(0).items.size();
 		if (cursor < (sz - 1)) {
-			if (isSelectable(cursor + 1)) {
+			if (isUnfocusable(cursor + 1)) {
 				offset++;
 			}
 			if (cursor + offset >= sz) {
@@ -124,7 +124,7 @@ public abstract class ListWidget extends Widget {
 
 		// The highlighted frame uses fixed insets: 7 on the left, 9 off the height, and no top
 		// margin.
-		if (highlighted == false) {
+		if (!highlighted) {
 			contentX = LayoutConfig.marginLeft;
 			contentWidth = width - LayoutConfig.marginLeft - LayoutConfig.marginRight;
 			contentY = LayoutConfig.marginTop;
@@ -161,7 +161,7 @@ public abstract class ListWidget extends Widget {
 				int offset = 1;
 
 				if (cursor > 0) {
-					if (isSelectable(cursor - 1)) {
+					if (isUnfocusable(cursor - 1)) {
 						offset++;
 					}
 
@@ -175,7 +175,7 @@ public abstract class ListWidget extends Widget {
 						topIndex -= offset;
 						windowEnd -= offset;
 						if (topIndex < 0) {
-							windowEnd += -1 * topIndex;
+							windowEnd -= topIndex;
 							topIndex = 0;
 						}
 					}
@@ -199,10 +199,10 @@ public abstract class ListWidget extends Widget {
 	/** re-evaluate the content of key var* */
 	public abstract void refresh();
 
-    private boolean isSelectable(final int restrictedLoop) {
+    private boolean isUnfocusable(final int row) {
         if (
                 !((ListItem) column(0).items
-                        .elementAt(restrictedLoop)).isFocusable()) {
+                        .elementAt(row)).isFocusable()) {
             return true;
         }
         return false;
