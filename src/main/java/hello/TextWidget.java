@@ -11,28 +11,26 @@ public class TextWidget extends Widget {
 
 	private int textColor = 0xffffffff; // white text
 
-	private int contentHeight2 = 0;
+	private int textHeight = 0;
 	private float scrollOffset = 0;
 	private boolean overflowing = false;
 
 	private Widget target = null;
 
-	public TextWidget(final boolean hasHeader, final Widget target) {
+	public TextWidget(final boolean scrollable, final Widget target) {
 		// The flag only seeds the scroll state. updateOverflow recomputes it whenever text is set.
-		this.overflowing = hasHeader;
+		this.overflowing = scrollable;
 		this.target = target;
 		this.setScrollable(overflowing);
 	}
 	
-	public TextWidget(final boolean hasHeader) {
+	public TextWidget(final boolean scrollable) {
 		this.overflowing = false;
 		this.setScrollable(overflowing);
 	}
 	
 	/** applies layout for the widget */
 	public final void layout() {
-		final Vector items = lines;
-
 		contentX = LayoutConfig.marginLeft;
 		contentWidth = width - LayoutConfig.marginLeft - LayoutConfig.marginRight;
 		contentY = LayoutConfig.marginTop;
@@ -40,9 +38,9 @@ public class TextWidget extends Widget {
 
 		// An untiled widget shrinks to fit its lines, rounded up to the tile grid. For example, 5
 		// lines need 60 pixels, which become 64 with 16-pixel tiles.
-		if (tiled == false) {
+		if (!tiled) {
 
-			contentHeight = (10 + 2) * items.size();
+			contentHeight = (10 + 2) * lines.size();
 			if (contentHeight % ImageRes.frameTileHeight != 0) // round up to the tile grid
 				contentHeight = ((contentHeight / ImageRes.frameTileHeight) + 1)
 						* ImageRes.frameTileHeight;
@@ -74,7 +72,7 @@ public class TextWidget extends Widget {
 			if (overflowing) {
 				// The limit is the number of rows beyond what fits, times -12. For example, 10
 				// lines with contentHeight 84 (7 rows) give -36.
-				final int limit = -1 * (10 + 2) * (lines.size() - contentHeight / (10 + 2));
+				final int limit = -(10 + 2) * (lines.size() - contentHeight / (10 + 2));
 				if (scrollOffset > limit) {
 					scrollOffset -= 10 + 2;
 					
@@ -103,21 +101,21 @@ public class TextWidget extends Widget {
 		// Call after layout(): updateOverflow compares against the contentHeight that layout()
 		// sets.
 		lines = MediaUtil.split(text, token);
-		contentHeight2 = lines.size() * (10 + 2);
+		textHeight = lines.size() * (10 + 2);
 		updateOverflow();
 	}
 	public final void setText(final String text) {
 		System.out.println(text);
 		// Lines are separated by "+".
 		lines = MediaUtil.split(text, "+");
-		contentHeight2 = lines.size() * (10 + 2);
+		textHeight = lines.size() * (10 + 2);
 		updateOverflow();
 	}
 	
 	private void updateOverflow() {
 		// New text starts at its top.
 		scrollOffset = 0;
-		overflowing = contentHeight2 > contentHeight;
+		overflowing = textHeight > contentHeight;
 		setScrollable(overflowing);
 	}
 
