@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 public abstract class MenuCanvas extends Canvas {
 	private Vector items = new Vector();
 
-	private int textColor;
+	private int backgroundColor;
 	private String title;
     private Image footerImage;
 
@@ -18,13 +18,11 @@ public abstract class MenuCanvas extends Canvas {
 	 * construction. A failed load silently skips the loads after it, including the footer, which
 	 * is then not drawn.
 	 */
-	public MenuCanvas(final String title, final String items, int textColor, final String footerImage) {
-		this.textColor = textColor;
+	public MenuCanvas(final String title, final String items, int backgroundColor, final String footerPath) {
+		this.backgroundColor = backgroundColor;
 		this.title = title;
 		this.setFullScreenMode(true);
 		this.items = MediaUtil.split(items, "+");
-
-		int numberOfLines = this.items.size();
 
         try {
             // init buttons
@@ -32,7 +30,7 @@ public abstract class MenuCanvas extends Canvas {
             ImageRes.backKey = Image.createImage("/sb_back.png");
             ImageRes.okKey = Image.createImage("/sb_ok.png");
 
-            this.footerImage = Image.createImage(footerImage);
+            this.footerImage = Image.createImage(footerPath);
             
         } catch (Exception ex) {
         }
@@ -44,7 +42,7 @@ public abstract class MenuCanvas extends Canvas {
 		Midlet.screenWidth = this.getWidth();
 
 		// background
-		graphics.setColor(textColor);
+		graphics.setColor(backgroundColor);
 
 		graphics.fillRect(0, 0, this.getWidth(), this.getHeight());
 		Widget.drawText(graphics, title, this.getWidth() / 2, 0,
@@ -57,7 +55,7 @@ public abstract class MenuCanvas extends Canvas {
         int y = 0;
         
 		for (int i = 0; i < items.size(); i++) {
-			y = 0 + i * (10 + 2) + top;
+			y = i * (10 + 2) + top;
 			Widget.drawText(graphics, (String) items.elementAt(i), this.getWidth() / 2,
 					y, Graphics.TOP | Graphics.HCENTER);
 		}
@@ -74,22 +72,21 @@ public abstract class MenuCanvas extends Canvas {
 
 	protected void pointerPressed(int pointerX, int pointerY)
 	{
-		int x = getWidth();
-		int y = getHeight();
+		int width = getWidth();
 		// A tap in the left quarter acts as the left key and one in the right quarter as the right
 		// key; the middle is ignored. For example, width 240 splits at 60 and 180.
-		if(pointerX < x/4) // horizontal
+		if(pointerX < width/4) // horizontal
 			onLeftKey();
-		else if(pointerX > 3*(x/4))
+		else if(pointerX > 3*(width/4))
 			onRightKey();
 		
 	}
 	
 	protected void keyReleased(final int keyCode) {
-		// MIDP key codes 35 and 42 are '#' and '*'.
-		if (Midlet.leftSoftKey == keyCode || keyCode == 35) {
+		if (Midlet.leftSoftKey == keyCode || keyCode == Canvas.KEY_POUND) {
 			onLeftKey();
-		} else if (keyCode == Midlet.rightSoftKey || getGameAction(keyCode) == Canvas.FIRE || keyCode == 42) {
+		} else if (keyCode == Midlet.rightSoftKey || getGameAction(keyCode) == Canvas.FIRE
+				|| keyCode == Canvas.KEY_STAR) {
 			onRightKey();
 		}
 	}
