@@ -34,21 +34,21 @@ public final class HudAssets {
 
     public static String formatSpeed(final int speed) {
         // speed is in tenths, so 57 formats as "5.7".
-        return new String(speed / 10 + "." + speed % 10);
+        return speed / 10 + "." + speed % 10;
     }
 
     public static void drawAt(final Graphics graphics, final Image image, int x, int y) {
         graphics.drawImage(image, x, y, 0);
     }
 
-    public static void drawSoftKeys(final Graphics graphics, final Image image, final Image image2) {
-        if (image != null) {
+    public static void drawSoftKeys(final Graphics graphics, final Image left, final Image right) {
+        if (left != null) {
             // Left image is anchored to the bottom-left screen corner and right image to the
             // bottom-right. A null image is simply skipped.
-            graphics.drawImage(image, 0, Midlet.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
+            graphics.drawImage(left, 0, Midlet.screenHeight, Graphics.BOTTOM | Graphics.LEFT);
         }
-        if (image2 != null) {
-            graphics.drawImage(image2, Midlet.screenWidth, Midlet.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
+        if (right != null) {
+            graphics.drawImage(right, Midlet.screenWidth, Midlet.screenHeight, Graphics.BOTTOM | Graphics.RIGHT);
         }
     }
 }

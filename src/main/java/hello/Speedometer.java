@@ -1,26 +1,21 @@
 package hello;
 
-import java.util.Random;
-
 import javax.microedition.lcdui.Graphics;
 
 public final class Speedometer implements GameObject {
 
 	private GameWorld road = null;
-	private float startX = 0.0f;
-	private float startY = 0.0f;
+	private float spawnX = 0.0f;
+	private float spawnY = 0.0f;
     
 	private float velocity = 0;
 
 	/**
 	 * The given coordinates are the spawn position for every obstacle this creates.
 	 */
-	public Speedometer(final GameWorld world, final float worldTopWidth, final float yOverlay) {
-		super();
-		final Random random = new Random();
-
-		startX = worldTopWidth;
-		startY = yOverlay;
+	public Speedometer(final GameWorld world, final float spawnX, final float spawnY) {
+		this.spawnX = spawnX;
+		this.spawnY = spawnY;
 		road = world;
 	}
 
@@ -34,7 +29,7 @@ public final class Speedometer implements GameObject {
 
         // The game advances by 75% of the frame time in milliseconds, e.g. tpf 0.02 gives 15. The
         // returned code signals events.
-        int timeStamp = Midlet.game.update((int) (0.75f * tpf * 1000));
+        int event = Midlet.game.update((int) (0.75f * tpf * 1000));
 
         if (InputMode.isEnabled()) {
             // While InputMode is enabled, steering drifts left by 0.4 per second, clamped at -1.
@@ -49,9 +44,8 @@ public final class Speedometer implements GameObject {
 		Midlet.game.setSteering(steerAngle);
         
         // event code 2 spawns an obstacle
-        if (timeStamp == 2) {
-            final Obstacle obs = new Obstacle(road, 0.0f, startX, startY, false);
-            road.add(obs);
+        if (event == 2) {
+            road.add(new Obstacle(road, 0.0f, spawnX, spawnY, false));
         }
 
         // Right wins over left: the return skips the left check in the same frame.
@@ -85,8 +79,8 @@ public final class Speedometer implements GameObject {
 					num = 3;
 				}
 
-				final int x = ((Midlet.screenWidth) / 2) - HudAssets.speedAxes[0].getWidth() / 2;
-				final int y = 0 + Midlet.screenHeight
+				final int x = Midlet.screenWidth / 2 - HudAssets.speedAxes[0].getWidth() / 2;
+				final int y = Midlet.screenHeight
 						- HudAssets.speedAxes[0].getHeight() - 24;
 				if (num != -1)
 					HudAssets.drawAt(graphics, HudAssets.speedAxes[num], x, y);
@@ -98,8 +92,8 @@ public final class Speedometer implements GameObject {
 				Widget.drawText(
 						graphics,
 						Midlet.font.format(HudAssets.formatSpeed(speed)
-								+ " " + "KM/H"),
-						Midlet.screenWidth / 2, 0 + Midlet.screenHeight - 12,
+								+ " KM/H"),
+						Midlet.screenWidth / 2, Midlet.screenHeight - 12,
 						Graphics.BOTTOM | Graphics.HCENTER);
 			}
 		
