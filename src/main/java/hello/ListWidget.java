@@ -124,7 +124,7 @@ public abstract class ListWidget extends Widget {
 
 		// The highlighted frame uses fixed insets: 7 on the left, 9 off the height, and no top
 		// margin.
-		if (!highlighted) {
+		if (highlighted == false) {
 			contentX = LayoutConfig.marginLeft;
 			contentWidth = width - LayoutConfig.marginLeft - LayoutConfig.marginRight;
 			contentY = LayoutConfig.marginTop;
@@ -175,7 +175,7 @@ public abstract class ListWidget extends Widget {
 						topIndex -= offset;
 						windowEnd -= offset;
 						if (topIndex < 0) {
-							windowEnd -= topIndex;
+							windowEnd += -1 * topIndex;
 							topIndex = 0;
 						}
 					}

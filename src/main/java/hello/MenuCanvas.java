@@ -55,7 +55,7 @@ public abstract class MenuCanvas extends Canvas {
         int y = 0;
         
 		for (int i = 0; i < items.size(); i++) {
-			y = i * (10 + 2) + top;
+			y = 0 + i * (10 + 2) + top;
 			Widget.drawText(graphics, (String) items.elementAt(i), this.getWidth() / 2,
 					y, Graphics.TOP | Graphics.HCENTER);
 		}

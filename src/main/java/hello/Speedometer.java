@@ -79,8 +79,8 @@ public final class Speedometer implements GameObject {
 					num = 3;
 				}
 
-				final int x = Midlet.screenWidth / 2 - HudAssets.speedAxes[0].getWidth() / 2;
-				final int y = Midlet.screenHeight
+				final int x = ((Midlet.screenWidth) / 2) - HudAssets.speedAxes[0].getWidth() / 2;
+				final int y = 0 + Midlet.screenHeight
 						- HudAssets.speedAxes[0].getHeight() - 24;
 				if (num != -1)
 					HudAssets.drawAt(graphics, HudAssets.speedAxes[num], x, y);
@@ -92,8 +92,8 @@ public final class Speedometer implements GameObject {
 				Widget.drawText(
 						graphics,
 						Midlet.font.format(HudAssets.formatSpeed(speed)
-								+ " KM/H"),
-						Midlet.screenWidth / 2, Midlet.screenHeight - 12,
+								+ " " + "KM/H"),
+						Midlet.screenWidth / 2, 0 + Midlet.screenHeight - 12,
 						Graphics.BOTTOM | Graphics.HCENTER);
 			}
 		

@@ -38,7 +38,7 @@ public class TextWidget extends Widget {
 
 		// An untiled widget shrinks to fit its lines, rounded up to the tile grid. For example, 5
 		// lines need 60 pixels, which become 64 with 16-pixel tiles.
-		if (!tiled) {
+		if (tiled == false) {
 
 			contentHeight = (10 + 2) * lines.size();
 			if (contentHeight % ImageRes.frameTileHeight != 0) // round up to the tile grid
@@ -72,7 +72,7 @@ public class TextWidget extends Widget {
 			if (overflowing) {
 				// The limit is the number of rows beyond what fits, times -12. For example, 10
 				// lines with contentHeight 84 (7 rows) give -36.
-				final int limit = -(10 + 2) * (lines.size() - contentHeight / (10 + 2));
+				final int limit = -1 * (10 + 2) * (lines.size() - contentHeight / (10 + 2));
 				if (scrollOffset > limit) {
 					scrollOffset -= 10 + 2;
 					
@@ -123,7 +123,7 @@ public class TextWidget extends Widget {
 	public final void paint(final Graphics graphics) {
 		int offsetY = 0;
 
-		if (!tiled) {
+		if (tiled == false) {
 			// Untiled widgets centre on the full height. Overflowing tiled widgets get no offset,
 			// so scrolling starts at the top.
 			offsetY = (height - (10 + 2) * lines.size()) / 2;

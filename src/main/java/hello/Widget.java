@@ -150,6 +150,9 @@ public abstract class Widget {
 
 		// body
 		if (!this.highlighted) {
+			int x = this.x;
+			int y = this.y;
+			final int xSave = x;
 			// Integer division drops any leftover width or height, which stays undrawn.
 			final int numTilesX = this.width / ImageRes.frameTileWidth;
 			final int numTilesY = this.height / ImageRes.frameTileHeight;
@@ -185,9 +188,11 @@ public abstract class Widget {
 						index = 8;
 					}
 
-					graphics.drawImage(ImageRes.frameTiles[index],
-							this.x + indexX * ImageRes.frameTileWidth,
-							this.y + indexY * ImageRes.frameTileHeight, 0);
+                    x = indexX * ImageRes.frameTileWidth;
+                    y = indexY * ImageRes.frameTileHeight;
+					graphics.drawImage(ImageRes.frameTiles[index], x
+							+ xSave, y
+							+ this.y, 0);
 				}
 			}
 
@@ -195,6 +200,9 @@ public abstract class Widget {
 		
 		else {
 			// Same nine-slice layout as above, using the highlight tile set and sizes.
+			int x = this.x;
+			int y = this.y;
+			final int xSave = x;
 			final int numTilesX = this.width / ImageRes.highlightTileWidth;
 			final int numTilesY = this.height / ImageRes.highlightTileHeight;
 			for (int indexX = 0; indexX < numTilesX; indexX++) {
@@ -226,9 +234,11 @@ public abstract class Widget {
 						index = 8;
 					}
 
-					graphics.drawImage(ImageRes.highlightTiles[index],
-							this.x + indexX * ImageRes.highlightTileWidth,
-							this.y + indexY * ImageRes.highlightTileHeight, 0);
+                    x = indexX * ImageRes.highlightTileWidth;
+                    y = indexY * ImageRes.highlightTileHeight;
+					graphics.drawImage(ImageRes.highlightTiles[index], x
+							+ xSave, y
+							+ this.y, 0);
 				}
 			}
 
