@@ -16,6 +16,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
+import javax.microedition.lcdui.Canvas;
+
 import org.junit.Test;
 
 /** The drive from MainList's PLAY, the pause screen, and the rules they rest on. */
@@ -190,7 +192,8 @@ public class DriveTest {
 				got.append('R');
 			}
 		};
-		final int[] keys = { Midlet.leftSoftKey, 35, Midlet.rightSoftKey, FIRE, 42, UP };
+		final int[] keys = { Midlet.leftSoftKey, Canvas.KEY_POUND, Midlet.rightSoftKey, FIRE,
+				Canvas.KEY_STAR, UP };
 		for (int i = 0; i < keys.length; i++) {
 			canvas.keyReleased(keys[i]);
 		}
